@@ -1,0 +1,154 @@
+package com.brinodex.abc123learn.ui.activities;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.i;
+import androidx.fragment.app.n;
+import androidx.fragment.app.o;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.tabs.TabLayout;
+import com.brinodex.abc123learn.R;
+
+import learning.app.ui.tabs.fragments.EnglishFragment;
+import learning.app.ui.tabs.fragments.NumberFragment;
+
+/**
+ * Main screen with two swipeable tabs and a navigation drawer that swaps fragments into
+ * content_frame.
+ */
+public class MainActivity extends androidx.appcompat.app.c {
+
+    private DrawerLayout drawerLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        C(toolbar);
+
+        SectionsAdapter sectionsPagerAdapter = new SectionsAdapter(this.n());
+        ViewPager mViewPager = (ViewPager) findViewById(R.id.viewpager);
+        mViewPager.setAdapter(sectionsPagerAdapter);
+
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout);
+        tabLayout.setupWithViewPager(mViewPager);
+
+        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+
+        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        navigationView.setVisibility(View.VISIBLE);
+
+        navigationView.setNavigationItemSelectedListener(new NavigationView.c() {
+            @Override
+            public boolean a(MenuItem menuItem) {
+                // Every item is marked checked and the handler returns true. Only the English and
+                // number items replace the fragment, and other ids change nothing.
+                menuItem.setChecked(true);
+                drawerLayout.f();
+
+                Fragment fragment = null;
+                if (menuItem.getItemId() == R.id.navigation_item_english) {
+                    fragment = new EnglishFragment();
+                } else if (menuItem.getItemId() == R.id.navigation_item_number) {
+                    fragment = new NumberFragment();
+                } else {
+                    menuItem.getItemId();
+                }
+
+                if (fragment != null) {
+                    // A new fragment instance is created on every selection.
+                    o transaction = MainActivity.this.n().a();
+                    transaction.i(R.id.content_frame, fragment);
+                    transaction.d();
+
+                }
+                return true;
+            }
+        });
+
+        FloatingActionButton floatingActionButton = (FloatingActionButton) findViewById(R.id.fab);
+        // The button is hidden, so its listener runs only if something makes it visible.
+        floatingActionButton.setVisibility(View.GONE);
+        floatingActionButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Snackbar snackbar = Snackbar.W(findViewById(R.id.coordinator), "I'm a Snackbar", 0);
+                snackbar.X("Action", new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                Toast.makeText(MainActivity.this, "Snackbar Action", Toast.LENGTH_LONG).show();
+                            }
+                        });
+                snackbar.M();
+            }
+        });
+    }
+
+    //menu -> the menu that will be shown
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        // The home item opens the drawer. All other items go to the superclass.
+        if (id == android.R.id.home) {
+            drawerLayout.G(Gravity.START);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    class SectionsAdapter extends n {
+        public SectionsAdapter(i supportFragmentManager) {
+            super(supportFragmentManager);
+        }
+
+        @Override
+        public Fragment p(int index) {
+            if (index == 0) {
+                return new EnglishFragment();
+            } else {
+                return new NumberFragment();
+            }
+        }
+
+        @Override
+        public int c() {
+            //Based upon the number of tabs, we need to return integer to determine how many fragments
+            return 2;
+        }
+
+        //tab title
+        @Override
+        public CharSequence e(int position) {
+            String title;
+            if (position == 0) {
+                title = MainActivity.this.getString(R.string.english);
+            } else if (position == 1) {
+                title = MainActivity.this.getString(R.string.number);
+            } else if (position == 2) {
+                title = MainActivity.this.getString(R.string.about);
+            } else {
+                title = MainActivity.this.getString(R.string.share);
+            }
+            return title;
+        }
+    }
+}
