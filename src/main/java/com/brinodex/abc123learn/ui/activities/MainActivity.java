@@ -7,12 +7,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i;
-import androidx.fragment.app.n;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -28,7 +29,7 @@ import learning.app.ui.tabs.fragments.NumberFragment;
  * Main screen with two swipeable tabs and a navigation drawer that swaps fragments into
  * content_frame.
  */
-public class MainActivity extends androidx.appcompat.app.c {
+public class MainActivity extends AppCompatActivity {
 
     private DrawerLayout drawerLayout;
 
@@ -37,9 +38,9 @@ public class MainActivity extends androidx.appcompat.app.c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        C(toolbar);
+        setSupportActionBar(toolbar);
 
-        SectionsAdapter sectionsPagerAdapter = new SectionsAdapter(this.n());
+        SectionsAdapter sectionsPagerAdapter = new SectionsAdapter(this.getSupportFragmentManager());
         ViewPager mViewPager = (ViewPager) findViewById(R.id.viewpager);
         mViewPager.setAdapter(sectionsPagerAdapter);
 
@@ -51,13 +52,13 @@ public class MainActivity extends androidx.appcompat.app.c {
         NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
         navigationView.setVisibility(View.VISIBLE);
 
-        navigationView.setNavigationItemSelectedListener(new NavigationView.c() {
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public boolean a(MenuItem menuItem) {
+            public boolean onNavigationItemSelected(MenuItem menuItem) {
                 // Every item is marked checked and the handler returns true. Only the English and
                 // number items replace the fragment, and other ids change nothing.
                 menuItem.setChecked(true);
-                drawerLayout.f();
+                drawerLayout.closeDrawers();
 
                 Fragment fragment = null;
                 if (menuItem.getItemId() == R.id.navigation_item_english) {
@@ -70,9 +71,9 @@ public class MainActivity extends androidx.appcompat.app.c {
 
                 if (fragment != null) {
                     // A new fragment instance is created on every selection.
-                    o transaction = MainActivity.this.n().a();
-                    transaction.i(R.id.content_frame, fragment);
-                    transaction.d();
+                    FragmentTransaction transaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.content_frame, fragment);
+                    transaction.commit();
 
                 }
                 return true;
@@ -85,14 +86,14 @@ public class MainActivity extends androidx.appcompat.app.c {
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Snackbar snackbar = Snackbar.W(findViewById(R.id.coordinator), "I'm a Snackbar", 0);
-                snackbar.X("Action", new View.OnClickListener() {
+                Snackbar snackbar = Snackbar.make(findViewById(R.id.coordinator), "I'm a Snackbar", 0);
+                snackbar.setAction("Action", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Toast.makeText(MainActivity.this, "Snackbar Action", Toast.LENGTH_LONG).show();
                             }
                         });
-                snackbar.M();
+                snackbar.show();
             }
         });
     }
@@ -109,19 +110,19 @@ public class MainActivity extends androidx.appcompat.app.c {
         int id = item.getItemId();
         // The home item opens the drawer. All other items go to the superclass.
         if (id == android.R.id.home) {
-            drawerLayout.G(Gravity.START);
+            drawerLayout.openDrawer(Gravity.START);
             return true;
         }
         return super.onOptionsItemSelected(item);
     }
 
-    class SectionsAdapter extends n {
-        public SectionsAdapter(i supportFragmentManager) {
+    class SectionsAdapter extends FragmentPagerAdapter {
+        public SectionsAdapter(FragmentManager supportFragmentManager) {
             super(supportFragmentManager);
         }
 
         @Override
-        public Fragment p(int index) {
+        public Fragment getItem(int index) {
             if (index == 0) {
                 return new EnglishFragment();
             } else {
@@ -130,14 +131,14 @@ public class MainActivity extends androidx.appcompat.app.c {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             //Based upon the number of tabs, we need to return integer to determine how many fragments
             return 2;
         }
 
         //tab title
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             String title;
             if (position == 0) {
                 title = MainActivity.this.getString(R.string.english);

@@ -5,6 +5,9 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -18,10 +21,10 @@ public class n {
    * Both callbacks mark the width stale and notify the listener. A synchronously resolved font is
    * skipped because h already sets d itself.
    */
-  private final b.a.a.a.y.f b =
-      new b.a.a.a.y.f() {
+  private final TextAppearanceFontCallback b =
+      new TextAppearanceFontCallback() {
         @Override
-        public void a(int resourceId) {
+        public void onFontRetrievalFailed(int resourceId) {
           n.this.d = true;
           b_2 view = n.this.e.get();
           if (view != null) {
@@ -30,7 +33,7 @@ public class n {
         }
 
         @Override
-        public void b(Typeface typeface, boolean fontResolvedSynchronously) {
+        public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
           if (!fontResolvedSynchronously) {
             n.this.d = true;
             b_2 view = n.this.e.get();
@@ -40,7 +43,7 @@ public class n {
           }
         }
       };
-  private b.a.a.a.y.d f;
+  private TextAppearance f;
   private float c;
   private boolean d = true;
 
@@ -54,7 +57,7 @@ public class n {
     g(callBack);
   }
 
-  public b.a.a.a.y.d d() {
+  public TextAppearance d() {
     return f;
   }
 
@@ -85,20 +88,20 @@ public class n {
     e = new WeakReference<>(callback);
   }
 
-  public void h(b.a.a.a.y.d textAppearance, Context context) {
+  public void h(TextAppearance textAppearance, Context context) {
     // Passing the same instance again does nothing and sends no notification.
     if (this.f != textAppearance) {
       this.f = textAppearance;
 
       if (textAppearance != null) {
-        this.f.j(context, a, b);
+        this.f.updateMeasureState(context, a, b);
         b_2 view = e.get();
-        // The view's state is copied onto the paint before i runs, so i applies against the
+        // The view's state is copied onto the paint before updateDrawState runs, so it applies against the
         // current drawable state.
         if (view != null) {
           a.drawableState = view.getState();
         }
-        this.f.i(context, a, b);
+        this.f.updateDrawState(context, a, b);
         d = true;
       }
 
@@ -118,7 +121,7 @@ public class n {
 
   public void j(Context context) {
     // f must already be set by h with a non-null appearance.
-    f.i(context, a, b);
+    f.updateDrawState(context, a, b);
   }
 
   public interface b_2 {
