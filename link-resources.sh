@@ -9,7 +9,7 @@ for aar in target/aar/*.aar; do
     dir=${aar%.aar}
     rm -rf "$dir"
     unzip -qo "$aar" -d "$dir"
-    if [ -f "$dir/classes.jar" ]; then unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d target/classes; fi
+    if [ -f "$dir/classes.jar" ]; then unzip -qo "$dir/classes.jar" -d target/classes; fi
     if [ -d "$dir/res" ]; then res+=(-S "$dir/res"); fi
     if [ -s "$dir/R.txt" ]; then packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")"); fi
 done
