@@ -124,6 +124,7 @@ public class DrawingActivity extends Activity implements GestureOverlayView.OnGe
             // The offset and length are needed because the asset descriptor points into a larger
             // file.
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception exception) {
@@ -185,7 +186,7 @@ public class DrawingActivity extends Activity implements GestureOverlayView.OnGe
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onDestroy();
+                gestureOverlay.removeAllViews();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -205,6 +206,7 @@ public class DrawingActivity extends Activity implements GestureOverlayView.OnGe
         super.onDestroy();
         // Removes both the preview view and any practice views added to the overlay.
         gestureOverlay.removeAllViews();
+        mediaPlayer.release();
     }
 
     /**

@@ -28,10 +28,11 @@ public class SplashActivity extends Activity {
                     try {
                         wait(2000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        // Interrupted when the splash is destroyed: nothing opens.
+                        return;
                     }
-                    // Reached after the timeout, after an early notify, or after an interrupt.
-                    // Each case finishes the splash and opens the main screen.
+                    // Reached after the timeout or after an early notify. Each case finishes the
+                    // splash and opens the main screen.
                     SplashActivity.this.finish();
                     Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                     SplashActivity.this.startActivity(intent);
@@ -39,6 +40,12 @@ public class SplashActivity extends Activity {
             }
         };
         splashThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        splashThread.interrupt();
     }
 
     //When the user touches the screen the splash screen is skipped

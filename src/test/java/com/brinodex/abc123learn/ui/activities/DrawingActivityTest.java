@@ -1,8 +1,11 @@
 package com.brinodex.abc123learn.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.gesture.Gesture;
@@ -10,6 +13,8 @@ import android.gesture.GestureStroke;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.MotionEvent;
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -47,10 +53,14 @@ public class DrawingActivityTest {
     }
 
     /** Opens the drawing screen as the main screen does when the entry at position is chosen. */
-    private static DrawingActivity open(int tab, int position) {
+    private static ActivityController<DrawingActivity> start(int tab, int position) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent intent = MainActivityTest.choose(main, tab, position);
-        return Robolectric.buildActivity(DrawingActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DrawingActivity.class, intent).setup();
+    }
+
+    private static DrawingActivity open(int tab, int position) {
+        return start(tab, position).get();
     }
 
     private static DataSource clip(DrawingActivity drawing, String name) throws IOException {
@@ -146,5 +156,31 @@ public class DrawingActivityTest {
         draw(drawing);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(drawing).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void nextKeepsTheScreenAliveAndClosingReleasesThePlayer() {
+        ActivityController<DrawingActivity> controller = start(0, 2);
+        DrawingActivity drawing = controller.get();
+        List<Activity> destroyed = new ArrayList<>();
+        drawing.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle state) {}
+            public void onActivityStarted(Activity activity) {}
+            public void onActivityResumed(Activity activity) {}
+            public void onActivityPaused(Activity activity) {}
+            public void onActivityStopped(Activity activity) {}
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+            public void onActivityDestroyed(Activity activity) {
+                destroyed.add(activity);
+            }
+        });
+        drawing.findViewById(R.id.btn1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(destroyed.isEmpty());
+
+        MediaPlayer player = drawing.mediaPlayer;
+        controller.pause().stop().destroy();
+        assertEquals(List.of(drawing), destroyed);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }

@@ -2,6 +2,7 @@ package com.brinodex.abc123learn.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -44,5 +46,14 @@ public class SplashActivityTest {
         splash.splashThread.join(1000);
         assertFalse(splash.splashThread.isAlive());
         assertOpensMainScreen(splash);
+    }
+
+    @Test
+    public void aClosedSplashOpensNothing() throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        Thread waiting = controller.get().splashThread;
+        controller.pause().stop().destroy();
+        waiting.join(5000);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
