@@ -11,22 +11,22 @@ import com.google.android.material.resources.TextAppearanceFontCallback;
 import java.lang.ref.WeakReference;
 
 /**
- * Holds the text paint and caches the measured width of its text. d marks the cached width c as
- * stale.
+ * Holds the text paint and caches the measured width of its text. textWidthDirty marks the cached
+ * textWidth as stale.
  */
 public class n {
 
-  private final TextPaint a = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+  private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
   /**
    * Both callbacks mark the width stale and notify the listener. A synchronously resolved font is
-   * skipped because h already sets d itself.
+   * skipped because h already marks the width stale itself.
    */
-  private final TextAppearanceFontCallback b =
+  private final TextAppearanceFontCallback fontCallback =
       new TextAppearanceFontCallback() {
         @Override
         public void onFontRetrievalFailed(int resourceId) {
-          n.this.d = true;
-          b_2 view = n.this.e.get();
+          n.this.textWidthDirty = true;
+          b_2 view = n.this.delegate.get();
           if (view != null) {
             view.a();
           }
@@ -35,78 +35,78 @@ public class n {
         @Override
         public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
           if (!fontResolvedSynchronously) {
-            n.this.d = true;
-            b_2 view = n.this.e.get();
+            n.this.textWidthDirty = true;
+            b_2 view = n.this.delegate.get();
             if (view != null) {
               view.a();
             }
           }
         }
       };
-  private TextAppearance f;
-  private float c;
-  private boolean d = true;
+  private TextAppearance textAppearance;
+  private float textWidth;
+  private boolean textWidthDirty = true;
 
   /**
    * Held weakly so this object does not keep the callback alive. It starts empty, so get() returns
    * null until g is called.
    */
-  private WeakReference<b_2> e = new WeakReference<>(null);
+  private WeakReference<b_2> delegate = new WeakReference<>(null);
 
   public n(b_2 callBack) {
     g(callBack);
   }
 
   public TextAppearance d() {
-    return f;
+    return textAppearance;
   }
 
   public TextPaint e() {
-    return a;
+    return textPaint;
   }
 
   // Returns the cached width unless a new measure was requested
   public float f(String text) {
-    // While d is false, any string gets the old width, so callers must call i(true) when the text
+    // While textWidthDirty is false, any string gets the old width, so callers must call i(true) when the text
     // changes.
-    if (!d) {
-      return c;
+    if (!textWidthDirty) {
+      return textWidth;
     }
 
-    c = c(text);
-    d = false;
+    textWidth = calculateTextWidth(text);
+    textWidthDirty = false;
 
-    return c;
+    return textWidth;
   }
 
-  private float c(CharSequence text) {
+  private float calculateTextWidth(CharSequence text) {
     // Null text measures as 0.
-    return text == null ? 0 : a.measureText(text, 0, text.length());
+    return text == null ? 0 : textPaint.measureText(text, 0, text.length());
   }
 
   public void g(b_2 callback) {
-    e = new WeakReference<>(callback);
+    delegate = new WeakReference<>(callback);
   }
 
   public void h(TextAppearance textAppearance, Context context) {
     // Passing the same instance again does nothing and sends no notification.
-    if (this.f != textAppearance) {
-      this.f = textAppearance;
+    if (this.textAppearance != textAppearance) {
+      this.textAppearance = textAppearance;
 
       if (textAppearance != null) {
-        this.f.updateMeasureState(context, a, b);
-        b_2 view = e.get();
+        this.textAppearance.updateMeasureState(context, textPaint, fontCallback);
+        b_2 view = delegate.get();
         // The view's state is copied onto the paint before updateDrawState runs, so it applies against the
         // current drawable state.
         if (view != null) {
-          a.drawableState = view.getState();
+          textPaint.drawableState = view.getState();
         }
-        this.f.updateDrawState(context, a, b);
-        d = true;
+        this.textAppearance.updateDrawState(context, textPaint, fontCallback);
+        textWidthDirty = true;
       }
 
       // The listener is notified even when the appearance is set to null.
-      b_2 view = e.get();
+      b_2 view = delegate.get();
       if (view != null) {
         view.a();
         view.onStateChange(view.getState());
@@ -116,12 +116,12 @@ public class n {
 
   // Marks whether the text width has to be measured again
   public void i(boolean dirty) {
-    this.d = dirty;
+    this.textWidthDirty = dirty;
   }
 
   public void j(Context context) {
-    // f must already be set by h with a non-null appearance.
-    f.updateDrawState(context, a, b);
+    // textAppearance must already be set by h with a non-null appearance.
+    textAppearance.updateDrawState(context, textPaint, fontCallback);
   }
 
   public interface b_2 {
