@@ -8,6 +8,7 @@ import android.gesture.Gesture;
 import android.gesture.GestureLibraries;
 import android.gesture.GestureLibrary;
 import android.gesture.GestureOverlayView;
+import android.gesture.GestureStore;
 import android.gesture.Prediction;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -147,8 +148,8 @@ public class DrawingActivity extends Activity implements GestureOverlayView.OnGe
         gestureLibrary = GestureLibraries.fromRawResource(this,
                 getIntent().getStringArrayExtra("lettersArray").length == 26 ?
                         R.raw.gestures_english : R.raw.gestures_123);
-        gestureLibrary.setOrientationStyle(1);
-        gestureLibrary.setSequenceType(1);
+        gestureLibrary.setOrientationStyle(GestureStore.ORIENTATION_INVARIANT);
+        gestureLibrary.setSequenceType(GestureStore.SEQUENCE_INVARIANT);
 
 
         if (gestureLibrary != null) {

@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Snackbar snackbar = Snackbar.make(findViewById(R.id.coordinator), "I'm a Snackbar", 0);
+                Snackbar snackbar = Snackbar.make(findViewById(R.id.coordinator), "I'm a Snackbar", Snackbar.LENGTH_LONG);
                 snackbar.setAction("Action", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
