@@ -68,7 +68,7 @@ public class DrawingActivity extends Activity implements GestureOverlayView.OnGe
 
 //called when the next button is clicked
     public void attachDrawingView() {
-        GestureOverlayView view = (GestureOverlayView) findViewById(R.id.gestures);
+        GestureOverlayView view = findViewById(R.id.gestures);
         drawView = new LetterPracticeView(this);
         view.addView(drawView);
         view.setBackgroundColor(getResources().getColor(R.color.yellow));
@@ -163,7 +163,7 @@ public class DrawingActivity extends Activity implements GestureOverlayView.OnGe
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    gestureOverlay = (GestureOverlayView) findViewById(R.id.gestures);
+                    gestureOverlay = findViewById(R.id.gestures);
 
                     TextPreviewView preview = new TextPreviewView(DrawingActivity.this);
 
@@ -183,7 +183,7 @@ public class DrawingActivity extends Activity implements GestureOverlayView.OnGe
         }
 
 
-        nextButton = (Button) findViewById(R.id.btn1);
+        nextButton = findViewById(R.id.btn1);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
