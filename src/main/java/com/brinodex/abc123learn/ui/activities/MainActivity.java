@@ -65,8 +65,6 @@ public class MainActivity extends AppCompatActivity {
                     fragment = new EnglishFragment();
                 } else if (menuItem.getItemId() == R.id.navigation_item_number) {
                     fragment = new NumberFragment();
-                } else {
-                    menuItem.getItemId();
                 }
 
                 if (fragment != null) {
