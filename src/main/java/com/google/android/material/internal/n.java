@@ -67,8 +67,8 @@ public class n {
 
   // Returns the cached width unless a new measure was requested
   public float f(String text) {
-    // While textWidthDirty is false, any string gets the old width, so callers must call i(true) when the text
-    // changes.
+    // While textWidthDirty is false, any string gets the old width, so callers must call i(true)
+    // when the text changes.
     if (!textWidthDirty) {
       return textWidth;
     }
@@ -96,8 +96,8 @@ public class n {
       if (textAppearance != null) {
         this.textAppearance.updateMeasureState(context, textPaint, fontCallback);
         b_2 view = delegate.get();
-        // The view's state is copied onto the paint before updateDrawState runs, so it applies against the
-        // current drawable state.
+        // The view's state is copied onto the paint before updateDrawState runs, so it applies
+        // against the current drawable state.
         if (view != null) {
           textPaint.drawableState = view.getState();
         }
